@@ -30,6 +30,8 @@ import java.net.URL;
 import java.text.DecimalFormat;
 import java.util.Calendar;
 
+import com.madgag.gif.fmsware.AnimatedGifEncoder;
+
 public class wh_util
 { static String numstr , andstr ;
 
@@ -1043,10 +1045,10 @@ public class wh_util
   { int u1, u2, t1, hd;
     u1=nn%10;  u2=nn%100;  t1=(u2/10)*10;  hd=nn/100;
     // Words 1–9 come back without a leading space and 10–19 with one, so the space is added here
-    // for 1–9.
+    // for 1–9; 0 adds no word and no space.
     if (u2<20)
     { numword10(u2);
-      if (u2<10) { numstr = " "+numstr; }
+      if (u2<10 && u2>0) { numstr = " "+numstr; }
     }
     else
     { if (u1>0)
