@@ -24,6 +24,7 @@ import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.io.RandomAccessFile;
 import java.io.UnsupportedEncodingException;
+import java.math.BigInteger;
 import java.net.MalformedURLException;
 import java.net.Socket;
 import java.net.URL;
@@ -148,14 +149,16 @@ public class wh_util
     else if (args[0].equals("twoDays") && args.length>6)
     { int ye, mo, da; 
       int ye2, mo2, da2; 
-      // Each field is range-checked on its own, so day 31 passes here for any month. countDays
-      // then counts such a date as day 0.
+      // Each field is range-checked on its own; a day past its month's end (countDays gives 0)
+      // then falls back to day 1, as other out-of-range fields fall back to their defaults.
       ye=whparam(args[1], 1, 1, 2200);
       mo=whparam(args[2], 1, 1,  12);
       da=whparam(args[3], 1, 1,  31);
       ye2=whparam(args[4], 1, 1, 2200);
       mo2=whparam(args[5], 1, 1,  12);
       da2=whparam(args[6], 1, 1,  31);
+      if (countDays(ye, mo, da)==0) { da=1; }
+      if (countDays(ye2, mo2, da2)==0) { da2=1; }
       System.out.println(ye+"-"+mo+"-"+da+" is "+ twoDays(ye, mo, da, ye2, mo2, da2) +
                          " day(s) to "+ye2+"-"+mo2+"-"+da2 );
     }
@@ -205,6 +208,7 @@ public class wh_util
     try {
       s = new Socket(linkip, myPort);
       IPadd=s.getLocalAddress().getHostAddress();
+      s.close();
       // The all-ones address is reported as no address.
       if (IPadd.equals("255.255.255.255"))
         { IPadd=""; }
@@ -1035,8 +1039,9 @@ public class wh_util
       numstr = " Million" + numstr;
       numword(bl);
     }
-    // Drops the leading space every word carries. num must be at least 1: below that nothing is
-    // written and this substring throws.
+    // Drops the leading space every word carries. 0 is read as "Zero"; below 0 nothing is written
+    // and this substring throws.
+    if (num==0) numstr=" Zero";
     numstr = numstr.substring(1, numstr.length()).toString();
     return numstr;
   }
@@ -1217,24 +1222,25 @@ public class wh_util
     //
   { long rtc;
     // ntob gives n·(n−1)…(n−r+1), which is divided by r!. Example: nCr(49, 6) = 10,068,347,520 /
-    // 720 = 13,983,816. The numerator overflows long past about 9.2×10^18, e.g. at n = 100, r =
-    // 10.
-    rtc=ntob(n, r)/ntob(r, r);
+    // 720 = 13,983,816. Both are exact BigIntegers, so the printed result is exact; the returned
+    // long holds results up to about 9.2×10^18 (nCr(100, 50) is printed but does not fit).
+    BigInteger big=ntob(n, r).divide(ntob(r, r));
+    rtc=big.longValue();
     String plss="";
     plss="nCr "+
          "(n:"+String.valueOf(n)+
          ", r:"+String.valueOf(r)+
          ") = "+
-         String.valueOf(rtc);
+         String.valueOf(big);
     System.out.println(plss);
     return rtc;
   }
 
-  static long ntob(int n, int r)
-  { long rtc, i1; 
-    rtc=1; 
+  static BigInteger ntob(int n, int r)
+  { BigInteger rtc; long i1; 
+    rtc=BigInteger.ONE; 
     for (i1=n; i1>n-r; i1--)
-    { rtc=rtc * i1; }
+    { rtc=rtc.multiply(BigInteger.valueOf(i1)); }
     return rtc;
   }
 
@@ -1245,12 +1251,14 @@ public class wh_util
     RandomAccessFile output = null;
     try { url = new URL(linkstr); }
     catch (MalformedURLException e)
-      { System.out.println("Malformed URL error!"); }
+      { System.out.println("Malformed URL error!"); return; }
     try
       { input = new DataInputStream(url.openStream());
-        output = new RandomAccessFile(filename, "rw"); }
+        output = new RandomAccessFile(filename, "rw");
+        // An existing file is cut to the new content.
+        output.setLength(0); }
     catch (IOException e)
-      { System.out.println("Link file error!"); }
+      { System.out.println("Link file error!"); return; }
     long size = 0;
     try {
           // Copies one byte at a time; EOFException from readByte is the normal end of data.

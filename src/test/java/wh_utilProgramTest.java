@@ -52,11 +52,13 @@ public class wh_utilProgramTest {
         + "ONE HUNDRED THOUSAND\nONE THOUSAND AND FIVE\n" + CREDIT,
         run("saynum", "123456", "100000", "1005"));
     assertEquals("ERROR!\n", run("saynum", "abc"));
+    assertEquals("ZERO\n" + CREDIT, run("saynum", "-4"));
   }
 
   @Test public void nCrFallsBackToDefaults() {
     assertEquals("nCr (n:49, r:6) = 13983816\n" + CREDIT, run("nCr", "49", "6"));
     assertEquals("nCr (n:49, r:49) = 1\n" + CREDIT, run("nCr", "x", "200"));
+    assertEquals("nCr (n:100, r:50) = 100891344545564193334812497256\n" + CREDIT, run("nCr", "100", "50"));
   }
 
   @Test public void twoDaysCountsBetweenDates() {
@@ -86,10 +88,14 @@ public class wh_utilProgramTest {
   @Test public void urlfileCopiesBytes() throws IOException {
     HttpServer http = serve("line one\nline two");
     File f = File.createTempFile("urlfile", ".txt");
+    String url = "http://localhost:" + http.getAddress().getPort() + "/";
     try {
-      assertEquals("Transfer complete.\n" + CREDIT,
-          run("urlfile", "http://localhost:" + http.getAddress().getPort() + "/", f.getPath()));
+      Files.write(f.toPath(), "an older and longer file".getBytes("UTF-8"));
+      assertEquals("Transfer complete.\n" + CREDIT, run("urlfile", url, f.getPath()));
       assertEquals("line one\nline two", new String(Files.readAllBytes(f.toPath()), "UTF-8"));
+      assertEquals("Malformed URL error!\n" + CREDIT, run("urlfile", "no url", f.getPath()));
+      http.stop(0);
+      assertEquals("Link file error!\n" + CREDIT, run("urlfile", url, f.getPath()));
     } finally { http.stop(0); f.delete(); }
   }
 
