@@ -127,8 +127,7 @@ public class wh_util
           System.out.println(saynum(sn).toUpperCase());
     } }
     else if (args[0].equals("checkPort") && args.length>2)
-    { int i2i;
-      i2i=whparam(args[2], 80, 0, 9000);  checkPort(args[1], i2i);
+    { checkPort(args[1], whparam(args[2], 80, 0, 9000));
     }
     else if (args[0].equals("nCr") && args.length>2)
     { int n, r;
@@ -163,9 +162,7 @@ public class wh_util
                          " day(s) to "+ye2+"-"+mo2+"-"+da2 );
     }
     else if (args[0].equals("IP") && args.length>1)
-    { String sid="";
-      sid=args[1];
-      System.out.println(IP(sid));
+    { System.out.println(IP(args[1]));
     }
     else if (args[0].equals("IP"))
     { 
@@ -361,7 +358,7 @@ public class wh_util
     for (int i=0; i<w.length(); i++)
     { char c1=w.charAt(i);
       // Each char becomes exactly four lowercase hex digits: "A" → "0041".
-      s0="0000"+Integer.toHexString((int)c1);
+      s0="0000"+Integer.toHexString(c1);
       s=s+s0.substring(s0.length()-4);
     }
     return s;
@@ -569,14 +566,13 @@ public class wh_util
 
   public static String cutPunWords(String strOri)
     //    strOri = cutPunWords([text containing punctuation]);
-  { String noword, bbstxt;
+  { String noword;
     // Includes the ASCII space and the ideographic space U+3000, so all spacing is removed too.
     noword=" ,.-_+=;:?/<>[]|{}`~!@#$%^&*()\\'\"\u203B\u3001\uFF0C\u3002\uFF0D\uFF3F\uFF0B" +
         "\uFF1D\uFF0F\uFF3C\u2019\u201D\uFF1B\uFF1A\uFF1C\uFF1E\uFF1F\u2035\uFF5E" +
         "\uFF01\uFF20\uFF03\uFF04\uFF05\uFE3F\uFF06\uFF0A\uFF08\uFF09\uFF5C" +
         "\u3000";
-    bbstxt = noword;
-    strOri = cutWords(strOri, bbstxt, "");
+    strOri = cutWords(strOri, noword, "");
     return strOri;
   }
 
@@ -652,8 +648,7 @@ public class wh_util
         { return ""; }
     }
     // A passing result is the untouched input, color codes included.
-    bbstxt=strOri;
-    return bbstxt;
+    return strOri;
   }
 
   public static String cleanWords(String strOri)
@@ -688,7 +683,7 @@ public class wh_util
     while (i<=printstr.length())
     { i1=printstr.indexOf("\n", i);
       if (i1<0) { i1=printstr.length(); }
-      for (i=i; i<i1; i++)
+      for (; i<i1; i++)
       { cat=printstr.charAt(i);
         cs=cat+"";
         if (cs.equals("\\"))
@@ -786,7 +781,6 @@ public class wh_util
     // The font stays set on g for the caller.
     g.setFont(new Font("TimesRoman", Font.PLAIN, 12));
     FontMetrics fmc = g.getFontMetrics();
-    int Lh_ht=fmc.getAscent()+fmc.getDescent();
 
     int abc[] = new int[3];
     // Each component is 0–254, since Math.random() is below 1.
@@ -1042,7 +1036,7 @@ public class wh_util
     // Drops the leading space every word carries. 0 is read as "Zero"; below 0 nothing is written
     // and this substring throws.
     if (num==0) numstr=" Zero";
-    numstr = numstr.substring(1, numstr.length()).toString();
+    numstr = numstr.substring(1, numstr.length());
     return numstr;
   }
     
@@ -1064,7 +1058,7 @@ public class wh_util
       if (t1>0) { numword10(t1); }
     }
     if (hd>0)
-    { if (u2>0) { addand(); };
+    { if (u2>0) { addand(); }
       numstr = " Hundred" + numstr;
       numword10(hd); numstr = " "+numstr;
     }
@@ -1259,7 +1253,6 @@ public class wh_util
         output.setLength(0); }
     catch (IOException e)
       { System.out.println("Link file error!"); return; }
-    long size = 0;
     try {
           // Copies one byte at a time; EOFException from readByte is the normal end of data.
           while (true)
@@ -1276,11 +1269,10 @@ public class wh_util
 
   public static String urlobj(String linkstr)
     //    String mline = wh_util.urlobj("http://homepage.example/rivera");
-  {  StringBuffer ss=new StringBuffer(""), arg;
+  {  StringBuffer ss=new StringBuffer("");
     try
     { // Get contents of specified URL
-      // arg is the same buffer as ss, so appends go into the returned text.
-      URL u = new URL(linkstr); arg=ss;
+      URL u = new URL(linkstr);
       Object contents = u.getContent();
       // Collect contents if they are obtained as a stream
       if (contents instanceof InputStream) {
@@ -1290,7 +1282,7 @@ public class wh_util
         String line;
         // Read each line from stream
         while ((line = in.readLine()) != null)
-        { arg.append(line).append('\n'); }
+        { ss.append(line).append('\n'); }
         // Close input stream
         in.close();
       }
