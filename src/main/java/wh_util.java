@@ -261,25 +261,25 @@ public class wh_util
     // Always draws at the origin in a 17×17 area; translate g to place it elsewhere.
     g.fillRect(0, 0, 17, 17);
     g.setColor(Color.red);
-    g.drawLine(0, 0+1, 0, 0+10);
-    g.drawLine(0+1, 0, 0+1, 0+10);
-    g.drawLine(0+3, 0, 0+3, 0+10);
-    g.drawLine(0+1, 0+5, 0+3, 0+5);
-    g.drawLine(0+3, 0, 0+15, 0);
+    g.drawLine(0, 1, 0, 10);
+    g.drawLine(1, 0, 1, 10);
+    g.drawLine(3, 0, 3, 10);
+    g.drawLine(1, 5, 3, 5);
+    g.drawLine(3, 0, 15, 0);
 
-    g.drawLine(0+5, 0+5, 0+5, 0+10);
-    g.drawLine(0+5, 0+10, 0+7, 0+10);
-    g.drawLine(0+7, 0+10, 0+7, 0+5);
+    g.drawLine(5, 5, 5, 10);
+    g.drawLine(5, 10, 7, 10);
+    g.drawLine(7, 10, 7, 5);
 
-    g.drawLine(0+9, 0+4, 0+9, 0+10);
-    g.drawLine(0+9, 0+5, 0+11, 0+5);
-    g.drawLine(0+11, 0+5, 0+11, 0+10);
+    g.drawLine(9, 4, 9, 10);
+    g.drawLine(9, 5, 11, 5);
+    g.drawLine(11, 5, 11, 10);
 
-    g.drawLine(0+13, 0+5, 0+13, 0+10);
-    g.drawLine(0+13, 0+10, 0+15, 0+10);
-    g.drawLine(0+13, 0+5, 0+15, 0+5);
-    g.drawLine(0+15, 0+5, 0+15, 0+15);
-    g.drawLine(0+15, 0+15, 0, 0+15);
+    g.drawLine(13, 5, 13, 10);
+    g.drawLine(13, 10, 15, 10);
+    g.drawLine(13, 5, 15, 5);
+    g.drawLine(15, 5, 15, 15);
+    g.drawLine(15, 15, 0, 15);
   }
 
   public static void whlogo1(Graphics g)
