@@ -1112,19 +1112,17 @@ public class wh_util
     String cmd = null;
     try
     { if (windows)
-      { cmd="rundll32 url.dll,FileProtocolHandler " + url;
+      { cmd=WIN_PATH + " " + WIN_FLAG + " " + url;
         // The array form passes the URL as one argument, so it is not split at spaces. cmd only
         // feeds the error messages.
-        String [] wcmd={"rundll32", "url.dll,FileProtocolHandler", url};
-        Process p = Runtime.getRuntime().exec(wcmd); }
+        String [] wcmd={WIN_PATH, WIN_FLAG, url};
+        Runtime.getRuntime().exec(wcmd); }
       else if (macLAF)
-      { String [] clstr={"netscape", url};
-        Process p = Runtime.getRuntime().exec(clstr);
+      { String [] clstr={MAC_PATH, url};
+        Runtime.getRuntime().exec(clstr);
       }
       else
-      { String UNIX_PATH = "netscape";
-        String UNIX_FLAG = "-remote openURL(";
-        cmd = UNIX_PATH + " " + UNIX_FLAG + url + ")";
+      { cmd = UNIX_PATH + " " + UNIX_FLAG + "(" + url + ")";
         // First asks a running instance to open the URL. waitFor blocks until that command exits,
         // and a nonzero exit code starts a new browser instead.
         String [] ucmd={UNIX_PATH, "-remote", "openURL(" + url + ")"};
@@ -1150,7 +1148,7 @@ public class wh_util
   public static boolean isWindowsPlatform()
   { String os = System.getProperty("os.name");
     // A null os.name counts as neither platform.
-    if ( os != null && os.startsWith("Windows") )
+    if ( os != null && os.startsWith(WIN_ID) )
       return true;
     else
       return false; }
