@@ -959,16 +959,16 @@ public class wh_util
     s = dd.get(Calendar.SECOND);
 
     String tt = "";
-    String JustString = " " ;
+    String dateTimeSep = " " ;
     // An empty dateSep also drops the space before the time, and "NIL" leaves the date out
     // entirely.
-    if (dateSep.equals("")) { JustString = ""; }
+    if (dateSep.equals("")) { dateTimeSep = ""; }
     if (!dateSep.equals("NIL"))
     { tt = tt + String.valueOf(y) + dateSep;
       if (m<10) { tt = tt + "0"; }
       tt = tt + String.valueOf(m) + dateSep;
       if (d<10) { tt = tt + "0"; }
-      tt = tt + String.valueOf(d) + JustString;
+      tt = tt + String.valueOf(d) + dateTimeSep;
     }
     if (h<10) { tt = tt + "0"; }
     tt = tt + String.valueOf(h) + timeSep;
