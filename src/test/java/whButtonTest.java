@@ -11,7 +11,7 @@ import java.util.function.Consumer;
 
 import org.junit.Test;
 
-// L13: the modal whButton dialog, answered from another thread while its constructor blocks.
+// The modal whButton dialog, answered from another thread while its constructor blocks.
 public class whButtonTest {
   static Point where;
 

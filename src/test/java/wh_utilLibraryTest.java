@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import com.sun.net.httpserver.HttpServer;
 
-// L1–L12: wh_util's static calls as AWT programs and applets use them.
+// wh_util's static calls as AWT programs and applets use them.
 public class wh_utilLibraryTest {
   static BufferedImage img() { return new BufferedImage(200, 100, BufferedImage.TYPE_INT_RGB); }
 

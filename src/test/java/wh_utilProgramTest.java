@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import com.sun.net.httpserver.HttpServer;
 
-// P1–P8: the typed commands, run through wh_util.main as the jar runs them.
+// The typed commands, run through wh_util.main as the jar runs them.
 public class wh_utilProgramTest {
   static final String CREDIT = "\nThis Java utility is written by Pat Rivera.\n";
 
