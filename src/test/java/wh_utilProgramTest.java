@@ -100,8 +100,9 @@ public class wh_utilProgramTest {
   }
 
   @Test public void helpListsCallsAndNoCommandPrintsCredit() {
-    assertTrue(run("help").startsWith("long nCr(int nn, int rr) \nString IP()\n"));
-    assertTrue(run("help").endsWith("int d2)\n" + CREDIT));
+    String help = run("help");
+    assertTrue(help.startsWith("long nCr(int nn, int rr) \nString IP()\n"));
+    assertTrue(help.endsWith("int d2)\n" + CREDIT));
     assertEquals(CREDIT, run());
   }
 }
